@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit API: sound categories.
+package org.bukkit;
+
+public enum SoundCategory { AMBIENT }
