@@ -20,7 +20,7 @@ public class World {
 
     /** The data of the block at that position: AIR where nothing was set. */
     public BlockData getBlockData(int x, int y, int z) {
-        return blocks.getOrDefault(x + "," + y + "," + z, Material.AIR.createBlockData());
+        return blocks.getOrDefault(new Location(this, x, y, z).toBlockString(), Material.AIR.createBlockData());
     }
 
     public void setBlockData(Location location, BlockData data) {
