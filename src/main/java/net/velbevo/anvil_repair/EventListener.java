@@ -38,21 +38,20 @@ public class EventListener implements Listener {
      * @param event the event object representing the player interacting with a block
      *
      * This event is handled only if the action performed is right-clicking on a block
-     * and the event is fired for the off hand; the repair item is taken from the main hand.
+     * and the event is fired for the main hand, which holds the repair item.
      * The purpose of this code is to handle repairing anvils ("chipped and damaged") by using
      * the configured repair item (iron ingot by default) and to update the anvil's material accordingly.
      * If the config's 'usageCost' is > 1, then it also checks that the player has enough
      * items in their hand for repair
      */
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void onAnvilBlockClick(PlayerInteractEvent event) {
         if (event.getAction() != Action.RIGHT_CLICK_BLOCK) {
             return;
         }
         EquipmentSlot hand = event.getHand();
-        // Only the off-hand event goes on, while the item is read from the main hand. The
-        // main-hand event for the same click is dropped, so one click repairs once.
-        if (hand != EquipmentSlot.OFF_HAND) {
+        // Only the main-hand event goes on: opening the anvil uses up the click for the off hand.
+        if (hand != EquipmentSlot.HAND) {
             return;
         }
 
@@ -79,9 +78,8 @@ public class EventListener implements Listener {
         // A missing key reads as 0.
         int usageCost = CONFIG.getInt("usageCost");
 
-        // This check runs before the item type is checked, so a player holding too few of any item
-        // gets the message. A cost of 1 or less skips it.
-        if (usageCost > 1 && itemInMainHand.getAmount() < usageCost) {
+        // A player holding too few of the repair item gets the message. A cost of 1 or less skips it.
+        if (usageCost > 1 && itemInMainHand.getType() == repairItem && itemInMainHand.getAmount() < usageCost) {
             ActionBarMessageUtil.sendActionBar(player,CONFIG.getString("lessUsageCostMessage").replace("{count}", String.valueOf(usageCost)));
             return;
         }

@@ -105,8 +105,9 @@ class AnvilRepairTest {
             assertEquals(List.of(), player.shown);
         }
         server.rightClick(setUp(new PaperPlayer(world), DAMAGED_ANVIL, GOLD_INGOT, 3), block);
-        server.getPluginManager().callEvent(
-                new PlayerInteractEvent(creative, Action.LEFT_CLICK_BLOCK, block, EquipmentSlot.OFF_HAND));
+        server.getPluginManager().callEvent(new PlayerInteractEvent(creative, Action.LEFT_CLICK_BLOCK, block, EquipmentSlot.HAND, false));
+        // Cancelled by another plug-in.
+        server.getPluginManager().callEvent(new PlayerInteractEvent(creative, Action.RIGHT_CLICK_BLOCK, block, EquipmentSlot.HAND, true));
         enable(dir.resolve("unknown"), "repairItem: NO_SUCH_ITEM\n").rightClick(creative, block);
         assertEquals(DAMAGED_ANVIL, block.getType());
         assertEquals(1, world.sounds.size());

@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.util.List;
 import java.util.Map;
 
 import org.bukkit.block.Block;
@@ -46,10 +45,8 @@ public class Server {
         plugin.onEnable();
     }
 
-    /** Delivers a right-click on the block as a server does: for the main hand, then the off hand. */
+    /** Delivers a right-click on the block for the main hand, which uses up the click. */
     public void rightClick(Player player, Block block) throws ReflectiveOperationException {
-        for (EquipmentSlot hand : List.of(EquipmentSlot.HAND, EquipmentSlot.OFF_HAND)) {
-            pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block, hand));
-        }
+        pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block, EquipmentSlot.HAND, false));
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
@@ -18,12 +19,13 @@ public class PluginManager {
     }
 
     /** Runs each {@code @EventHandler} method that takes this event, lowest priority first. */
-    public void callEvent(Object event) throws ReflectiveOperationException {
+    public void callEvent(PlayerInteractEvent event) throws ReflectiveOperationException {
         for (EventPriority priority : EventPriority.values()) {
             for (Listener listener : listeners) {
                 for (Method method : listener.getClass().getMethods()) {
                     EventHandler handler = method.getAnnotation(EventHandler.class);
-                    if (handler != null && handler.priority() == priority && method.getParameterTypes()[0].isInstance(event)) {
+                    if (handler != null && handler.priority() == priority && method.getParameterTypes()[0].isInstance(event)
+                            && !(handler.ignoreCancelled() && event.isCancelled())) {
                         method.invoke(listener, event);
                     }
                 }
