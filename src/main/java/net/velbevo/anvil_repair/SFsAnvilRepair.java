@@ -1,7 +1,5 @@
 package net.velbevo.anvil_repair;
 
-import org.bukkit.Server;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import shadow.io.papermc.paperlib.PaperLib;
@@ -17,11 +15,9 @@ public class SFsAnvilRepair extends JavaPlugin {
     public void onEnable() {
         // Writes the bundled config.yml only when none exists, so user edits are kept.
         this.saveDefaultConfig();
-        Server server = getServer();
-        PluginManager pm = server.getPluginManager();
         // The listener holds this config object, so the default file has to be written before it
         // is registered.
-        pm.registerEvents(new EventListener(this.getConfig()), this);
+        getServer().getPluginManager().registerEvents(new EventListener(this.getConfig()), this);
         PaperLib.suggestPaper(this);
     }
 }
