@@ -49,9 +49,8 @@ public class EventListener implements Listener {
         if (event.getAction() != Action.RIGHT_CLICK_BLOCK) {
             return;
         }
-        EquipmentSlot hand = event.getHand();
         // Only the main-hand event goes on: opening the anvil uses up the click for the off hand.
-        if (hand != EquipmentSlot.HAND) {
+        if (event.getHand() != EquipmentSlot.HAND) {
             return;
         }
 
@@ -113,8 +112,7 @@ public class EventListener implements Listener {
         BlockData blockData = block.getBlockData();
 
 
-        if (blockData instanceof Directional) {
-            Directional directional = (Directional) blockData;
+        if (blockData instanceof Directional directional) {
             return directional.getFacing();
         } else {
             // NORTH is the fallback for block data that has no facing.
