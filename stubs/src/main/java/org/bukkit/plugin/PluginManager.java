@@ -18,7 +18,7 @@ public class PluginManager {
         listeners.add(listener);
     }
 
-    /** Runs each {@code @EventHandler} method that takes this event, lowest priority first. */
+    /** Runs each {@code @EventHandler} method that takes this event, lowest priority first; a cancelled event skips those set to ignore it. */
     public void callEvent(PlayerInteractEvent event) throws ReflectiveOperationException {
         for (EventPriority priority : EventPriority.values()) {
             for (Listener listener : listeners) {
